@@ -1,11 +1,12 @@
 /*
- * Runs client setup by calling FontReloader.init and then ClientNetworking.init, in that order,
- * when the client initializes.
+ * Runs client setup by calling FontReloader.init, ClientNetworking.init and then
+ * LanguagePackSource.init, in that order, when the client initializes.
  */
 package fr.elsaza.translatedlegacy.ornithe;
 
 import fr.elsaza.translatedlegacy.ornithe.client.FontReloader;
 import fr.elsaza.translatedlegacy.ornithe.common.ClientNetworking;
+import fr.elsaza.translatedlegacy.ornithe.common.LanguagePackSource;
 
 import net.ornithemc.osl.entrypoints.api.client.ClientModInitializer;
 
@@ -17,5 +18,6 @@ public class ClientInit implements ClientModInitializer {
     public void initClient() {
         FontReloader.init();
         ClientNetworking.init();
+        LanguagePackSource.init();
     }
 }
