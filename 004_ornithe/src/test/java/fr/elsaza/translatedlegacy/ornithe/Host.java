@@ -20,7 +20,7 @@ import net.ornithemc.osl.resource.loader.impl.resource.pack.DirectoryResourcePac
  */
 public final class Host {
     /**
-     * Files as path and content pairs under assets/minecraft. The glyph page has 8-pixel cells,
+     * Files as path and content pairs, paths from the pack's root. The glyph page has 8-pixel cells,
      * and the glyph of c fills its first c % 4 + 1 columns, the space none.
      */
     public static Path pack(String... files) throws IOException {
@@ -34,7 +34,7 @@ public final class Host {
         }
         ImageIO.write(page, "png", assets.resolve("glyph_00.png").toFile());
         for (int index = 0; index < files.length; index += 2) {
-            Path file = pack.resolve("assets/minecraft").resolve(files[index]);
+            Path file = pack.resolve(files[index]);
             Files.createDirectories(file.getParent());
             Files.write(file, files[index + 1].getBytes(StandardCharsets.UTF_8));
         }
