@@ -90,15 +90,16 @@ class LanguagePackTest {
         Minecraft client = Host.start(Host.pack());
         Localization.setLanguage(Localization.getLanguageManager().getLanguage("eo_EO"));
         Map<String, String> details = client.writeCrashReport().details;
+        new File("translated-legacy/" + VERSION + "/assets/minecraft/lang/eo_EO.lang").delete();
+        client.reloadResources();
+        String unknown = client.writeCrashReport().details.get("Current Language");
+        Localization.setLanguage(Localization.getLanguageManager().getLanguage("en_US"));
 
         if (MinecraftVersion.resolve().compareTo("1.6.2-091847") >= 0) {
             assertFalse(details.containsKey("Current Language"));
-            return;
+        } else {
+            assertEquals("Esperanto (Mondo)", details.get("Current Language"));
+            assertEquals("Unknown", unknown);
         }
-        assertEquals("Esperanto (Mondo)", details.get("Current Language"));
-        new File("translated-legacy/" + VERSION + "/assets/minecraft/lang/eo_EO.lang").delete();
-        client.reloadResources();
-        assertEquals("Unknown", client.writeCrashReport().details.get("Current Language"));
-        Localization.setLanguage(Localization.getLanguageManager().getLanguage("en_US"));
     }
 }

@@ -33,7 +33,7 @@ public class LanguageManager {
 
     void reload(ResourceManager resourceManager) {
         languages.clear();
-        languages.put("en_US", new Language("en_US", "English", "US", false));
+        languages.put("en_US", new Language("en_US", "English", "US"));
         for (DirectoryResourcePack pack : resourceManager.packs) {
             try (InputStream stream = pack.getResource("pack.mcmeta")) {
                 JsonElement section = JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8))
@@ -44,8 +44,7 @@ public class LanguageManager {
                 for (Map.Entry<String, JsonElement> entry : section.getAsJsonObject().entrySet()) {
                     JsonObject language = entry.getValue().getAsJsonObject();
                     languages.put(entry.getKey(), new Language(entry.getKey(), language.get("name").getAsString(),
-                            language.get("region").getAsString(),
-                            language.has("bidirectional") && language.get("bidirectional").getAsBoolean()));
+                            language.get("region").getAsString()));
                 }
             } catch (IOException missing) {
                 // A pack without metadata lists no languages.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OSL's language: its code (such as en_US), name, region and direction.
+ * Stand-in for OSL's language: its code (such as en_US), name and region.
  */
 package net.ornithemc.osl.localization.api.language;
 
@@ -7,13 +7,11 @@ public class Language {
     private final String code;
     private final String name;
     private final String region;
-    private final boolean bidirectional;
 
-    public Language(String code, String name, String region, boolean bidirectional) {
+    public Language(String code, String name, String region) {
         this.code = code;
         this.name = name;
         this.region = region;
-        this.bidirectional = bidirectional;
     }
 
     public String code() {
@@ -26,9 +24,5 @@ public class Language {
 
     public String region() {
         return region;
-    }
-
-    public boolean bidirectional() {
-        return bidirectional;
     }
 }
