@@ -21,7 +21,7 @@ class TextRendererMixinTest {
         C_23014920 renderer = client.textRenderer;
         int drawn = C_96603444.f_99414865.drawn.size();
 
-        // 'a' is 3 wide, 'b' 4, the space 4; the § code takes nothing and bold adds one a glyph.
+        // 'a' is 3 wide and 'b' 4; the § code takes nothing, and widths leave out bold's extra pixel.
         assertEquals(7, renderer.m_09235706("§lab"));
         renderer.m_83960853("§cab", 5, 5, 0xFFFFFF, true);
         assertEquals(16, C_96603444.f_99414865.drawn.size() - drawn);
