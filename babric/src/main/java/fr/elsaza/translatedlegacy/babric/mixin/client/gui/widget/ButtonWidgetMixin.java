@@ -8,6 +8,7 @@
 package fr.elsaza.translatedlegacy.babric.mixin.client.gui.widget;
 
 import fr.elsaza.translatedlegacy.font.TextRenderer;
+import fr.elsaza.translatedlegacy.util.TextUtils;
 
 import net.minecraft.class_33;
 import net.minecraft.class_34;
@@ -64,7 +65,7 @@ public class ButtonWidgetMixin extends class_584 {
         tl$endingX = field_1368 - 2;
 
         // init waiting time
-        tl$waiting = 5000;
+        tl$waiting = TextUtils.SCROLL_PAUSE;
 
         // init forward
         tl$forward = false;
@@ -96,15 +97,15 @@ public class ButtonWidgetMixin extends class_584 {
                 tl$stopWatch.reset();
 
                 // We're on waiting time
-                if (tl$waiting == 5000) {
+                if (tl$waiting == TextUtils.SCROLL_PAUSE) {
                     // Once the pause ends, the step interval drops to 100 ms and direction flips,
                     // so the first pause leads into forward scrolling.
-                    tl$waiting = 100;
+                    tl$waiting = TextUtils.SCROLL_SPEED;
                     tl$forward = !tl$forward;
                 }
 
                 // we have to compute the right value.
-                if (tl$waiting == 100) {
+                if (tl$waiting == TextUtils.SCROLL_SPEED) {
 
                     // Forward
                     if (tl$forward) {
@@ -114,7 +115,7 @@ public class ButtonWidgetMixin extends class_584 {
                         // For example, with field_1368 = 50 and a 100-pixel message, the window
                         // moves from [0,48] to [52,100] in 52 steps before pausing.
                         if (tl$endingX >= tl$messageWidth) {
-                            tl$waiting = 5000;
+                            tl$waiting = TextUtils.SCROLL_PAUSE;
                         }
                     } else {
 
@@ -122,7 +123,7 @@ public class ButtonWidgetMixin extends class_584 {
                         tl$endingX--;
 
                         if (tl$startingX <= 0) {
-                            tl$waiting = 5000;
+                            tl$waiting = TextUtils.SCROLL_PAUSE;
                         }
                     }
 
