@@ -41,26 +41,25 @@ public class GlyphContainer {
 
     public void render(int x, int y, int color, int blitOffset, GameProvider javaFrontend,
                        boolean isShadow, int minX, int maxX) {
-        // Despite its name, this is the running pen x, advanced by each item's width.
-        int charWidth = x;
+        int penX = x;
         // Example: 0x00FF8000 has a zero top byte, so alpha becomes 1.0, red 1.0, green 128/255 ≈
         // 0.50 and blue 0. A plain RGB color therefore draws opaque instead of invisible.
-        float alpha = (float) (color >> 24 & 255) / 255.0F;
+        float alpha = (color >> 24 & 255) / 255.0F;
 
         if (alpha == 0.0F) {
             alpha = 1.0F;
         }
 
-        float red = (float) (color >> 16 & 255) / 255.0F;
-        float green = (float) (color >> 8 & 255) / 255.0F;
-        float blue = (float) (color & 255) / 255.0F;
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
 
         // The style color replaces only RGB, and alpha still comes from the argument; on the
         // shadow pass it is darkened to a quarter.
         if (style != null && style.color != null) {
-            red = (float) style.color.r;
-            green = (float) style.color.g;
-            blue = (float) style.color.b;
+            red = style.color.r;
+            green = style.color.g;
+            blue = style.color.b;
 
             if (isShadow) {
                 red /= 4.0F;
@@ -86,7 +85,7 @@ public class GlyphContainer {
 
         for (RenderableItem renderable : renderables) {
             // Glyphs are laid out left to right, so nothing from here on is visible.
-            if (charWidth >= maxX) {
+            if (penX >= maxX) {
                 break;
             }
 
@@ -100,21 +99,21 @@ public class GlyphContainer {
 
             renderable.beforeRender();
 
-            NativeTexture textureUses = renderable.getTexture();
+            NativeTexture texture = renderable.getTexture();
             boolean italic = style != null && Boolean.TRUE.equals(style.italic);
 
             // Items without a texture draw nothing but still advance the pen and can still be
             // decorated.
-            if (textureUses != null) {
+            if (texture != null) {
                 // Textures are compared by identity, and binding happens only after the old batch
                 // has ended.
-                if (textureUses != batchTexture) {
+                if (texture != batchTexture) {
                     if (batching) {
                         javaFrontend.endGlyphBatch();
                         batching = false;
                     }
-                    textureUses.bind();
-                    batchTexture = textureUses;
+                    texture.bind();
+                    batchTexture = texture;
                 }
 
                 if (!batching) {
@@ -122,7 +121,7 @@ public class GlyphContainer {
                     batching = true;
                 }
 
-                renderable.drawBatchedClipped(javaFrontend, charWidth, posY, blitOffset, italic,
+                renderable.drawBatchedClipped(javaFrontend, penX, posY, blitOffset, italic,
                         minX, maxX);
             }
 
@@ -130,8 +129,8 @@ public class GlyphContainer {
 
             if (style != null) {
                 if (style.bold) {
-                    if (textureUses != null) {
-                        renderable.drawBatchedClipped(javaFrontend, charWidth + 1, posY, blitOffset,
+                    if (texture != null) {
+                        renderable.drawBatchedClipped(javaFrontend, penX + 1, posY, blitOffset,
                                 italic, minX, maxX);
                     }
 
@@ -144,10 +143,10 @@ public class GlyphContainer {
 
                 // Decorations span the full advance, so clip the run to the
                 // window; runs fully outside it draw nothing.
-                int runStart = Math.max(charWidth, minX);
+                int runStart = Math.max(penX, minX);
                 // Example: pen 95, advance 10, window [0, 100) gives a decoration from 95 that is
                 // 5 wide.
-                int runEnd = Math.min(charWidth + glyphWidth, maxX);
+                int runEnd = Math.min(penX + glyphWidth, maxX);
 
                 if (decorated && runEnd > runStart) {
                     // Decorations are drawn outside any batch; batchTexture is kept, so the next
@@ -172,7 +171,7 @@ public class GlyphContainer {
 
             // The pen advances even for clipped items, so positions stay the same as unclipped
             // rendering.
-            charWidth += glyphWidth;
+            penX += glyphWidth;
         }
 
         if (batching) {
