@@ -102,10 +102,10 @@ public class OrnitheGameProvider implements GameProvider {
             this.startQuadsSafely(tessellator);
             // The underline runs along the bottom edge and starts one unit left of posX; with posX
             // = 0, posY = 0 and charHeight = 8 it covers x = -1 to 8 and y = 7 to 8.
-            tessellator.m_51994127((float) posX - quadOffset, posY + charHeight, 0.0);
+            tessellator.m_51994127(posX - quadOffset, posY + charHeight, 0.0);
             tessellator.m_51994127(posX + charWidth, posY + charHeight, 0.0);
             tessellator.m_51994127(posX + charWidth, posY + charHeight - quadOffset, 0.0);
-            tessellator.m_51994127((float) posX - quadOffset, posY + charHeight - quadOffset, 0.0);
+            tessellator.m_51994127(posX - quadOffset, posY + charHeight - quadOffset, 0.0);
             tessellator.m_70070273();
             GL11.glEnable(GL11.GL_TEXTURE_2D);
         }

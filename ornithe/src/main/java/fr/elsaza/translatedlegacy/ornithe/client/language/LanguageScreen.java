@@ -107,7 +107,7 @@ public class LanguageScreen extends C_85740840 {
             Localization.setLanguage(languages[index]);
             LanguageScreen.this.f_78495264.f_45465196.m_94505059();
             for (Object object : LanguageScreen.this.f_78519977) {
-                if ((object instanceof C_85125467)) {
+                if (object instanceof C_85125467) {
                     C_85125467 button = (C_85125467) object;
                     // Relabels only the button with id 5, so its text follows the newly chosen
                     // language.
