@@ -10,7 +10,6 @@ import fr.elsaza.translatedlegacy.TranslatedLegacy;
 
 import java.util.function.Consumer;
 
-import net.minecraft.client.Minecraft;
 import net.ornithemc.osl.core.impl.util.MinecraftVersion;
 import net.ornithemc.osl.lifecycle.api.client.MinecraftClientEvents;
 import net.ornithemc.osl.localization.api.L10n;
@@ -30,12 +29,12 @@ public class LanguagePackSource implements ResourcePackRepository.Source {
     private static final boolean LANG_IN_REPORT = MinecraftVersion.resolve().compareTo("1.6.2-091847") >= 0;
 
     public static void init() {
-        ClientResourceLoaderEvents.INIT_RESOURCE_PACK_REPOSITORY.register((Consumer<ResourcePackRepository>) repository ->
+        ClientResourceLoaderEvents.INIT_RESOURCE_PACK_REPOSITORY.register(repository ->
                 repository.addSource(new LanguagePackSource(), PackSourcePosition.FIRST));
 
         // Older versions don't list the current language in crash reports
         if (!LANG_IN_REPORT) {
-            MinecraftClientEvents.START.register((Consumer<Minecraft>) client ->
+            MinecraftClientEvents.START.register(client ->
                     client.addCrashListener((report, section) ->
                             section.addDetail("Current Language", () -> {
                                 // Evaluated when a report is written, so it shows the language

@@ -7,8 +7,6 @@ package fr.elsaza.translatedlegacy.ornithe.common;
 
 import fr.elsaza.translatedlegacy.language.TranslationRecipient;
 
-import java.util.function.Consumer;
-
 import net.minecraft.unmapped.C_99660737;
 import net.ornithemc.osl.networking.api.PacketBuffer;
 import net.ornithemc.osl.networking.api.PacketBuffers;
@@ -28,7 +26,7 @@ public class ServerNetworking {
             ((TranslationRecipient) networkHandler).tl$setLanguage(language);
         });
 
-        ServerConnectionEvents.PLAY_READY.register((Consumer<ServerConnectionEvents.PlayReadyContext>) context -> {
+        ServerConnectionEvents.PLAY_READY.register(context -> {
             PacketBuffer buffer = PacketBuffers.make();
             buffer.writeByte(0);
             ServerPlayNetworking.send(context.player(), NetworkingHelper.PING_ID, buffer);

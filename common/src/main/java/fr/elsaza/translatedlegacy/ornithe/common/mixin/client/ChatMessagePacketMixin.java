@@ -43,7 +43,7 @@ public abstract class ChatMessagePacketMixin extends C_03562565 {
 
     @Conditional(minecraftVersion = @Version(">=13w17a"))
     @Inject(method = "m_13296744(Ljava/io/DataInput;)V", at = @At("TAIL"))
-    private void tl$translateMessage$onsixsnapshot(DataInput input, CallbackInfo ci) {
+    private void tl$translateMessage$newer(DataInput input, CallbackInfo ci) {
         if (NetworkingHelper.packetTranslations.containsKey(this.m_71867606())) {
             this.f_07603144 = NetworkingHelper.packetTranslations.remove(this.m_71867606())[0].buildFormattedString();
         }

@@ -33,7 +33,7 @@ public abstract class DisconnectPacketMixin extends C_03562565 {
 
     @Conditional(minecraftVersion = @Version("<=1.5.2"))
     @Inject(method = "m_13296744", at = @At("TAIL"))
-    private void tl$translateContainerName(DataInputStream input, CallbackInfo ci) {
+    private void tl$translateReason(DataInputStream input, CallbackInfo ci) {
         if (NetworkingHelper.packetTranslations.containsKey(this.m_71867606())) {
             // The entry is removed as it is read, so it is used once; the first TextComponent is
             // built into a formatted string that overwrites the field.
@@ -43,7 +43,7 @@ public abstract class DisconnectPacketMixin extends C_03562565 {
 
     @Conditional(minecraftVersion = @Version(">=13w17a"))
     @Inject(method = "m_13296744(Ljava/io/DataInput;)V", at = @At("TAIL"))
-    private void tl$translateContainerName$newer(DataInput input, CallbackInfo ci) {
+    private void tl$translateReason$newer(DataInput input, CallbackInfo ci) {
         if (NetworkingHelper.packetTranslations.containsKey(this.m_71867606())) {
             this.f_10735198 = NetworkingHelper.packetTranslations.remove(this.m_71867606())[0].buildFormattedString();
         }
