@@ -11,7 +11,7 @@ import net.minecraft.unmapped.C_99660737;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the loader applied both mixin configs and ran both entrypoints. */
+/** The loader applied both mixin configs and ran both entrypoints. */
 class LoaderTest {
     @Test
     void appliesTheMixinsAndRunsTheEntrypoints() throws Exception {

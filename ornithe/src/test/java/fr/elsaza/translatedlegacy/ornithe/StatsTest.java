@@ -17,7 +17,7 @@ import net.ornithemc.osl.localization.impl.Localization;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: stats and achievements keep their keys and are shown in the language of the moment. */
+/** Stats and achievements keep their keys and are shown in the language of the moment. */
 class StatsTest {
     @Test
     void keepsKeysAndTranslatesWhenShown() throws Exception {

@@ -13,7 +13,7 @@ import net.minecraft.unmapped.C_96603444;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: the game's text renderer draws and measures through the mod's renderer. */
+/** The game's text renderer draws and measures through the mod's renderer. */
 class TextRendererMixinTest {
     @Test
     void routesTheDefaultFontToTheModsRenderer() throws Exception {

@@ -30,7 +30,10 @@ import net.ornithemc.osl.resource.loader.api.resource.repository.ResourcePackSum
 
 import org.junit.jupiter.api.Test;
 
-/** J4, J5 and J6 on a translated-legacy folder in the test's game folder. */
+/**
+ * The language pack, en_US stats and the crash report on a translated-legacy folder in the test's game
+ * folder.
+ */
 class LanguagePackTest {
     private static final String VERSION = MinecraftVersion.resolve().gameVersion();
 

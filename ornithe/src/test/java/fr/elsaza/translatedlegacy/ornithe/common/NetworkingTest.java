@@ -26,7 +26,10 @@ import net.ornithemc.osl.networking.api.server.ServerPlayNetworking;
 
 import org.junit.jupiter.api.Test;
 
-/** J8 and J9 over the connection between the client and its integrated server. */
+/**
+ * The language handshake and server-sent translations over the connection between the client and its
+ * integrated server.
+ */
 class NetworkingTest {
     private static Minecraft startInFrench() throws Exception {
         Minecraft client = Host.start(Host.pack(

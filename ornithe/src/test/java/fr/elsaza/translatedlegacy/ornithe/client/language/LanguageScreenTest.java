@@ -20,7 +20,7 @@ import net.ornithemc.osl.localization.impl.Localization;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: the options screen's language button and the language screen. */
+/** The options screen's language button and the language screen. */
 class LanguageScreenTest {
     @Test
     void choosesALanguageFromTheOptionsScreen() throws Exception {
